@@ -1,0 +1,66 @@
+package com.mivinix.besteditor.photocollage.framescollages;
+
+import android.graphics.BitmapFactory;
+import android.view.ViewTreeObserver;
+
+import com.a.a.b.d_2;
+import com.mivinix.besteditor.photocollage.freecollage.items.ImageList;
+
+class ImageLoadListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final EditScreen screen;
+    
+   ImageLoadListener(EditScreen screen) {
+        this.screen = screen;
+    }
+    
+        @SuppressWarnings("static-access")
+        @Override
+        public void onGlobalLayout() {
+            // Each layout pass reaches this block only while no bitmap is set. Once a decode
+            // assigns one, later passes just redraw.
+            if (screen.bitmap == null) {
+
+                // -1 means nothing is selected; a negative index leaves currentItem unchanged.
+                if (screen.selectedIndex >= 0) {
+                    screen.currentItem = ImageList.images.get(screen.selectedIndex);
+                }
+                d_2 imageLoader = d_2.b();
+
+                // prefer the cached copy of the selected image when there is one
+                if (screen.selectedIndex != -1
+                        && imageLoader
+                                .d()
+                                .a("file://" + screen.imagePaths.get(screen.selectedIndex))
+                                .exists()) {
+                    String imagePath = imageLoader.d()
+                            .a("file://" + screen.imagePaths.get(screen.selectedIndex))
+                            .getAbsolutePath();
+
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // A sample size of 1 decodes at full resolution.
+                    options.inSampleSize = 1;
+                    screen.bitmap = BitmapFactory.decodeFile(imagePath, options);
+                    screen.stickerView.addItem(screen.bitmap);
+                } else {
+                    if (screen.imageUrl != null) {
+            new ImageDownloadTask(screen, "file://" + screen.imageUrl, screen, false)
+                                .execute();
+                    } else if (screen.selectedIndex != -1) {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = 1;
+                        screen.bitmap = BitmapFactory.decodeFile(
+                                screen.imagePaths.get(screen.selectedIndex),
+                                options);
+                        screen.stickerView.addItem(screen.bitmap);
+                    } else
+
+            new ImageDownloadTask(screen, 
+                          screen.currentItem.getUri(), screen, false)
+                      .execute();
+
+                }
+            }
+
+            screen.stickerView.invalidate();
+        }
+    }

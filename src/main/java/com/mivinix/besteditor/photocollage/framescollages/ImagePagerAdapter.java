@@ -1,0 +1,63 @@
+package com.mivinix.besteditor.photocollage.framescollages;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+
+import java.util.ArrayList;
+
+public class ImagePagerAdapter extends PagerAdapter {
+
+    private ArrayList<String> imagePaths;
+    private d_2 imageLoader;
+    private Context context;
+
+    public ImagePagerAdapter(Context context, ArrayList<String> imagePaths) {
+	this.context = context;
+        this.imagePaths = imagePaths;
+        this.imageLoader = d_2.b();
+    }
+
+    @Override
+    public int getCount() {
+        return imagePaths.size();
+    }
+
+    @Override
+    public Object instantiateItem(View view, int position) {
+        ImageView imageView = new ImageView(context);
+        ViewPager.LayoutParams params = new ViewPager.LayoutParams();
+        params.width = ViewPager.LayoutParams.MATCH_PARENT;
+        params.height = ViewPager.LayoutParams.MATCH_PARENT;
+        imageView.setLayoutParams(params);
+        String imageUrl = "file://" + imagePaths.get(position);
+
+        imageLoader.a(imageUrl, imageView, new ImagePageLoadListener(this, position, imageView));
+        
+        ViewPager vp = (ViewPager) view;
+        vp.addView(imageView);
+        return imageView;
+    }
+
+
+    @Override
+    public void destroyItem(View view, int position, Object object) {
+        ((ViewPager) view).removeView((ImageView) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+	View imageView = (ImageView) object;
+	return view==imageView;
+    }
+    
+    public void reset()
+    {
+	notifyDataSetChanged();
+    }
+
+}

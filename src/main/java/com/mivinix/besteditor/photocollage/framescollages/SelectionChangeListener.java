@@ -1,0 +1,24 @@
+package com.mivinix.besteditor.photocollage.framescollages;
+
+import com.hd.drawonphotolib.ColorPicker;
+
+class SelectionChangeListener implements ColorPicker.OnColorPickListener {
+    final EditScreen screen;
+    
+    SelectionChangeListener(EditScreen screen) {
+        this.screen = screen;
+    }
+    
+	        @Override
+	        public void onCancel(ColorPicker viewLibMagicBrush) {
+	            // Both cancelling and picking leave the toolbar unclickable. A pick first applies
+	            // the colour through ColorHelper.
+	            screen.toolbar.setClickable(false);
+	        }
+
+	        @Override
+	        public void onColorPicked(ColorPicker viewLibMagicBrush, int color) {
+	            ColorHelper.applyColor(screen, color);
+	            screen.toolbar.setClickable(false);
+	        }
+	    }
