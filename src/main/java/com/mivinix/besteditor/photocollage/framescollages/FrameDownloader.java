@@ -297,7 +297,7 @@ public class FrameDownloader {
     
     public File waterfallJsonFile(Context context)
     {
-	File jsonFile = new File(waterfallZipFile(context).getParentFile().getPath() + File.separatorChar + "WaterFallFrames","json");
+	File jsonFile = new File(waterfallZipFile(context).getParentFile().getPath() + File.separatorChar + "WaterfallFrames","json");
 	if (jsonFile.exists()) {
 	return jsonFile;
 	}

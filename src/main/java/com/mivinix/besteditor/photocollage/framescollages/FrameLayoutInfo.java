@@ -10,6 +10,7 @@ public class FrameLayoutInfo {
     private List<Rect> rects;
     private List<FrameItem> items;
     private String name;
+    private String uri;
 
     public String getName() {
         return name;
@@ -49,5 +50,13 @@ public class FrameLayoutInfo {
 
     public List<FrameItem> getItems() {
         return items;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 }

@@ -103,7 +103,7 @@ public class FramesActivity extends Activity {
     }
     
 
-    private void updateDownloadButtons()
+    void updateDownloadButtons()
     {
 
 	FrameDownloader downloader = new FrameDownloader();

@@ -3,8 +3,8 @@ package com.mivinix.besteditor.photocollage.framescollages;
 import android.graphics.BitmapFactory;
 import android.view.ViewTreeObserver;
 
-import com.a.a.b.d_2;
-import com.mivinix.besteditor.photocollage.freecollage.items.ImageList;
+import com.mivinix.besteditor.photocollage.freecollage.model.ImageList;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class ImageLoadListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final EditScreen screen;
@@ -24,16 +24,16 @@ class ImageLoadListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 if (screen.selectedIndex >= 0) {
                     screen.currentItem = ImageList.images.get(screen.selectedIndex);
                 }
-                d_2 imageLoader = d_2.b();
+                ImageLoader imageLoader = ImageLoader.getInstance();
 
                 // prefer the cached copy of the selected image when there is one
                 if (screen.selectedIndex != -1
                         && imageLoader
-                                .d()
-                                .a("file://" + screen.imagePaths.get(screen.selectedIndex))
+                                .getDiskCache()
+                                .get("file://" + screen.imagePaths.get(screen.selectedIndex))
                                 .exists()) {
-                    String imagePath = imageLoader.d()
-                            .a("file://" + screen.imagePaths.get(screen.selectedIndex))
+                    String imagePath = imageLoader.getDiskCache()
+                            .get("file://" + screen.imagePaths.get(screen.selectedIndex))
                             .getAbsolutePath();
 
                     BitmapFactory.Options options = new BitmapFactory.Options();

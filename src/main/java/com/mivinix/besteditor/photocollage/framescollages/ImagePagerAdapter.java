@@ -6,20 +6,20 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
 public class ImagePagerAdapter extends PagerAdapter {
 
     private ArrayList<String> imagePaths;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private Context context;
 
     public ImagePagerAdapter(Context context, ArrayList<String> imagePaths) {
 	this.context = context;
         this.imagePaths = imagePaths;
-        this.imageLoader = d_2.b();
+        this.imageLoader = ImageLoader.getInstance();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setLayoutParams(params);
         String imageUrl = "file://" + imagePaths.get(position);
 
-        imageLoader.a(imageUrl, imageView, new ImagePageLoadListener(this, position, imageView));
+        imageLoader.displayImage(imageUrl, imageView, new ImagePageLoadListener(this, position, imageView));
         
         ViewPager vp = (ViewPager) view;
         vp.addView(imageView);

@@ -1,46 +1,22 @@
 package com.mivinix.besteditor.photocollage.framescollages;
 
-import com.mivinix.besteditor.photocollage.framescollages.FrameDownloader.DownloadListener;
+import android.content.Context;
 
 import java.io.File;
-import java.util.ArrayList;
 
-class WaterfallListener implements DownloadListener {
-    final FramesActivity activity;
-    final FrameDownloader downloader;
+class WaterfallListener extends CategoryListener {
 
     WaterfallListener(FramesActivity activity, FrameDownloader downloader) {
-	this.activity = activity;
-	this.downloader = downloader;
+	super(activity, downloader, 101);
     }
 
     @Override
-    public void onDownloadError() {
-
+    File[] frameFiles(Context context) {
+	return downloader.waterfallFrameFiles(context);
     }
 
     @Override
-    public void onProgress(int progress) {
-
-    }
-
-    @Override
-    public void onDownloaded(String downloadedPath) {
-	File[] frameFiles = downloader.waterfallFrameFiles(activity.getApplicationContext());
-	ArrayList<String> images = new ArrayList<String>();
-	if (frameFiles != null && frameFiles.length > 0) {
-	    for (int ii = 0; ii < frameFiles.length; ii++) {
-		if (!frameFiles[ii].getAbsolutePath().contains(".db") && !frameFiles[ii].getAbsolutePath().contains(".DB")) {
-		    images.add(frameFiles[ii].getAbsolutePath());
-		}
-	    }
-	}
-	File jsonFile = downloader.waterfallJsonFile(activity.getApplicationContext());
-	activity.openFrameScreen(images, jsonFile, 101);
-    }
-
-    @Override
-    public void onNoNetwork() {
-	activity.postToUiThread();
+    File jsonFile(Context context) {
+	return downloader.waterfallJsonFile(context);
     }
 }

@@ -73,8 +73,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	private int brushSize = 10;
 	private ArrayList<Brush> undoStack;
 	/**
-	 * onDraw paints the strokes in this list. Finished strokes are added here, redo() moves the
-	 * newest one to undoStack, and undo() moves it back.
+	 * onDraw paints the strokes in this list. Finished strokes are added here, undo() moves the
+	 * newest one to undoStack, and redo() moves it back.
 	 */
 	private List<Brush> redoStack = new ArrayList<Brush>();
 	public boolean editable = false;
@@ -323,8 +323,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	}
 
 	public void redo() {
-		if (redoStack.size() > 0) {
-			undoStack.add(redoStack.remove(redoStack.size() - 1));
+		if (undoStack.size() > 0) {
+			redoStack.add(undoStack.remove(undoStack.size() - 1));
 			invalidate();
 		}
 	}
@@ -352,8 +352,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	}
 
 	public void undo() {
-		if (undoStack.size() > 0) {
-			redoStack.add(undoStack.remove(undoStack.size() - 1));
+		if (redoStack.size() > 0) {
+			undoStack.add(redoStack.remove(redoStack.size() - 1));
 			invalidate();
 		}
 	}
@@ -433,6 +433,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 				} else if (images.get(i) instanceof ShapeItem) {
 					ShapeItem shapeItem = (ShapeItem) images.get(i);
 					shapeItem.draw(canvas);
+				} else if (images.get(i) instanceof Bitmap) {
+					canvas.drawBitmap((Bitmap) images.get(i), null, new Rect(0, 0, getWidth(), getHeight()), null);
 				}
 			} catch (Exception e) {
 				Log.v("KM", "Error drawing");
