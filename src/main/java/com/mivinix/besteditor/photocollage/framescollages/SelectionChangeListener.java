@@ -2,7 +2,7 @@ package com.mivinix.besteditor.photocollage.framescollages;
 
 import com.hd.drawonphotolib.ColorPicker;
 
-class SelectionChangeListener implements ColorPicker.OnColorPickListener {
+class SelectionChangeListener implements ColorPicker.OnColorListener {
     final EditScreen screen;
     
     SelectionChangeListener(EditScreen screen) {

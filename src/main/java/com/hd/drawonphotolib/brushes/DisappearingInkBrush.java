@@ -1,0 +1,31 @@
+package com.hd.drawonphotolib.brushes;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+/**
+ * A plain line that fades out over 3 s after its last point; the fade shows as the view redraws.
+ */
+public class DisappearingInkBrush extends Brush {
+
+	private static final long FADE_MS = 3000;
+	private long lastPointTime;
+
+	/** The context is not needed: the ink is plain paint. */
+	public DisappearingInkBrush(Context context) {
+	}
+
+	@Override
+	public void handleTouch(MotionEvent event) {
+		super.handleTouch(event);
+		lastPointTime = SystemClock.uptimeMillis();
+	}
+
+	@Override
+	protected void configure(Paint paint) {
+		long left = Math.max(0, FADE_MS - (SystemClock.uptimeMillis() - lastPointTime));
+		paint.setAlpha((int) (paint.getAlpha() * left / FADE_MS));
+	}
+}
