@@ -1,0 +1,5 @@
+package com.mivinix.besteditor.photocollage.framescollages;
+
+/** Marks an item the user can edit, such as text. */
+public interface EditableItem {
+}
