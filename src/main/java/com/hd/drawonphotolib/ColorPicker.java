@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 /**
  * Colour dialog: a row of swatches; tapping one selects its colour, OK reports the selected
- * colour (the initial one if none was tapped) and Cancel reports a cancel.
+ * colour (the initial one if none was tapped) and Cancel, or closing the dialog, reports a cancel.
  */
 public class ColorPicker implements DialogInterface.OnClickListener, View.OnClickListener {
 
@@ -41,7 +41,8 @@ public class ColorPicker implements DialogInterface.OnClickListener, View.OnClic
 		}
 		dialog = new AlertDialog.Builder(context).setView(row)
 				.setPositiveButton(android.R.string.ok, this)
-				.setNegativeButton(android.R.string.cancel, this).create();
+				.setNegativeButton(android.R.string.cancel, this)
+				.setOnCancelListener(d -> listener.onCancel(this)).create();
 	}
 
 	public void show() {

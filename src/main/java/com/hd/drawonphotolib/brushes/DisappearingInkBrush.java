@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 /**
- * A plain line that fades out over 3 s after its last point; the fade shows as the view redraws.
+ * A plain line that fades out over 3 s after its last point; the view redraws while it fades.
  */
 public class DisappearingInkBrush extends Brush {
 
@@ -23,9 +23,17 @@ public class DisappearingInkBrush extends Brush {
 		lastPointTime = SystemClock.uptimeMillis();
 	}
 
+	/** True until the ink is gone. */
+	public boolean isFading() {
+		return timeLeft() > 0;
+	}
+
+	private long timeLeft() {
+		return Math.max(0, FADE_MS - (SystemClock.uptimeMillis() - lastPointTime));
+	}
+
 	@Override
 	protected void configure(Paint paint) {
-		long left = Math.max(0, FADE_MS - (SystemClock.uptimeMillis() - lastPointTime));
-		paint.setAlpha((int) (paint.getAlpha() * left / FADE_MS));
+		paint.setAlpha((int) (paint.getAlpha() * timeLeft() / FADE_MS));
 	}
 }

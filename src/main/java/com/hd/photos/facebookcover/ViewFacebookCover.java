@@ -468,6 +468,9 @@ public class ViewFacebookCover extends View implements TouchCallback {
 
 		for (Brush s : strokes) {
 			s.draw(canvas);
+			// Disappearing ink fades as the view redraws, so keep redrawing until it is gone.
+			if (s instanceof DisappearingInkBrush && ((DisappearingInkBrush) s).isFading())
+				postInvalidateOnAnimation();
 		}
 		if (currentStroke != null)
 			currentStroke.draw(canvas);

@@ -1,6 +1,7 @@
 package com.hd.photos.facebookcover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +55,15 @@ public class CoverDrawingTest extends CoverScreenBase {
 		click(R.id.cover_draw);
 		Bitmap[] images = stroke(17);
 		assertEquals(3, changedSpots(images));
+		// the cover asks to be drawn again while the ink fades, and no longer once it is gone
+		shadowOf(cover).clearWasInvalidated();
+		idle(100);
+		assertTrue(shadowOf(cover).wasInvalidated());
 		idle(3500);
 		images[1] = render();
 		assertEquals(0, changedSpots(images));
+		shadowOf(cover).clearWasInvalidated();
+		idle(100);
+		assertFalse(shadowOf(cover).wasInvalidated());
 	}
 }
