@@ -6,6 +6,7 @@ import com.mivinix.besteditor.photocollage.framescollages.FrameDownloader.Downlo
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Opens a frame category once it is downloaded. Each category names its files and its screen id.
@@ -40,6 +41,8 @@ abstract class CategoryListener implements DownloadListener {
 	File[] frameFiles = frameFiles(activity.getApplicationContext());
 	ArrayList<String> images = new ArrayList<String>();
 	if (frameFiles != null && frameFiles.length > 0) {
+	    // by name, the order in which the json lists the category's frames
+	    Arrays.sort(frameFiles, (a, b) -> a.getName().compareTo(b.getName()));
 	    for (int ii = 0; ii < frameFiles.length; ii++) {
 		if (!frameFiles[ii].getAbsolutePath().contains(".db") && !frameFiles[ii].getAbsolutePath().contains(".DB")) {
 		    images.add(frameFiles[ii].getAbsolutePath());

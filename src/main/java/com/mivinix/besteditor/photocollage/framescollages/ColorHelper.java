@@ -21,6 +21,7 @@ public final class ColorHelper {
 
 	static void applyColor(EditScreen screen, int color) {
 		screen.brushColor = color;
+		screen.swatch.setColor(color);
 		screen.stickerView.setDrawingObject(templateBrush(color, 15, screen.brushStyle));
 	}
 

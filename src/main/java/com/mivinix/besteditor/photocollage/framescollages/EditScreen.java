@@ -44,6 +44,7 @@ public class EditScreen extends Activity implements ImageDownloadTask.Listener,
 	StickerViewFreeCollage stickerView;
 	ViewGroup canvasContainer;
 	View toolbar;
+	RectColorView swatch;
 	Bitmap bitmap;
 	int selectedIndex = -1;
 	FrameLayoutInfo currentItem;
@@ -58,6 +59,8 @@ public class EditScreen extends Activity implements ImageDownloadTask.Listener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit);
 		toolbar = findViewById(R.id.edit_toolbar);
+		swatch = (RectColorView) findViewById(R.id.edit_swatch);
+		swatch.setColor(brushColor);
 		canvasContainer = (ViewGroup) findViewById(R.id.edit_canvas_container);
 		imagePaths = getIntent().getStringArrayListExtra("filePathList");
 		selectedIndex = getIntent().getIntExtra("selectedIndex", -1);

@@ -41,6 +41,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
 
 	screen.currentPage = position;
+	screen.updateScroll();
 
     }
 

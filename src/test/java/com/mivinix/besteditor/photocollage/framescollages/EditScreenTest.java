@@ -86,7 +86,8 @@ public class EditScreenTest {
 	static void click(EditScreen screen, String word) {
 		ViewGroup toolbar = (ViewGroup) screen.toolbar;
 		for (int i = 0; i < toolbar.getChildCount(); i++)
-			if (((Button) toolbar.getChildAt(i)).getText().toString().equals(word))
+			if (toolbar.getChildAt(i) instanceof Button
+					&& ((Button) toolbar.getChildAt(i)).getText().toString().equals(word))
 				toolbar.getChildAt(i).performClick();
 		idle();
 	}
@@ -303,6 +304,7 @@ public class EditScreenTest {
 		Bitmap blank = shot(view);
 		click(screen, "Draw");
 		stroke(view, 60);
+		assertEquals(Color.RED, shot(screen.swatch).getPixel(1, 1));
 		click(screen, "Colour");
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 		ViewGroup swatches = (ViewGroup) shadowOf(picker).getView();
@@ -313,6 +315,7 @@ public class EditScreenTest {
 		stroke(view, 160);
 		int pixel = shot(view).getPixel(90, 160);
 		assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 100);
+		assertEquals(Color.BLUE, shot(screen.swatch).getPixel(1, 1));
 
 		String[] steps = { "Undo", "Undo", "Redo", "Redo" };
 		boolean[][] shown = { { true, false }, { false, false }, { true, false }, { true, true } };

@@ -38,9 +38,11 @@ public class FrameSelectionScreenTest {
 		screen.viewPager.beginFakeDrag();
 		screen.viewPager.endFakeDrag();
 		assertEquals(0, screen.viewPager.getCurrentItem());
+		assertEquals("1 / 3", screen.pageText.getText().toString());
 		screen.viewPager.beginFakeDrag();
 		screen.viewPager.endFakeDrag();
 		assertEquals(2, screen.viewPager.getCurrentItem());
+		assertEquals("3 / 3", screen.pageText.getText().toString());
 	}
 
 	@Test

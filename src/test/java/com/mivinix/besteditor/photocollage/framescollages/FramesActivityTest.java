@@ -79,7 +79,9 @@ public class FramesActivityTest {
 		assertTrue(new File(category(), "Frames/1.png").exists());
 		assertEquals(101, intent.getIntExtra("frame_category", 0));
 		assertEquals(2, ImageList.images.size());
-		assertEquals("1.png", ImageList.images.get(0).getName());
+		ArrayList<String> paths = intent.getStringArrayListExtra("filePathList");
+		for (int i = 0; i < paths.size(); i++) // page i shows the picture of layout i
+			assertEquals(new File(paths.get(i)).getName(), ImageList.images.get(i).getName());
 		assertEquals(new Rect(32, 8, 54, 32), ImageList.images.get(1).getRects().get(1));
 		FrameSelectionScreen screen = Robolectric.buildActivity(FrameSelectionScreen.class, intent).setup().get();
 		assertEquals(2, screen.viewPager.getAdapter().getCount());
