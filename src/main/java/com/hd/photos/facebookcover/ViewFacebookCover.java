@@ -41,6 +41,7 @@ import com.hd.photos.facebookcover.touch.TextItem;
 import com.hd.photos.facebookcover.touch.TouchHandler;
 import com.hd.photos.facebookcover.touch.TouchHandler.TouchCallback;
 import com.hd.photos.facebookcover.touch.TouchHandler.TouchState;
+import com.hd.photos.facebookcover.touch.TouchItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,8 +230,7 @@ public class ViewFacebookCover extends View implements TouchCallback {
 	public void applyLastColors(Context context, boolean isShape, int[] colors) {
 
 		Resources resources = context.getResources();
-		// The isShape branch needs a non-empty list. The other branch casts each non-text item to
-		// ShapeItem and the chosen target to TextItem.
+		// The isShape branch needs a non-empty list.
 		int n = images.size();
 		if (isShape) {
 			if (images.get(n - 1) instanceof TextItem)
@@ -242,19 +242,14 @@ public class ViewFacebookCover extends View implements TouchCallback {
 					// one item is ever coloured.
 					if (((TextItem) images.get(i)).isActive()
 							|| images.size() == i + 1) {
-						// the colors go to the item before this one
-						int shapeIndex = i != 0 ? i - 1 : i;
-						((TextItem) images.get(shapeIndex)).setColors(resources,
+						((TextItem) images.get(i)).setColors(resources,
 								colors);
 						return;
 					}
 				} else {
-					if (((ShapeItem) images.get(i)).isActive()
+					// a photo or shape takes no colours
+					if (((TouchItem) images.get(i)).isActive()
 							|| images.size() == i + 1) {
-						// the colors go to the item before this one
-						int shapeIndex = i != 0 ? i - 1 : i;
-						((TextItem) images.get(shapeIndex)).setColors(resources,
-								colors);
 						return;
 					}
 				}
@@ -610,6 +605,7 @@ public class ViewFacebookCover extends View implements TouchCallback {
 					// Added to the list before its final event, so it stays drawn once
 					// currentStroke is cleared.
 					strokes.add(currentStroke);
+					redoStrokes.clear();
 
 					currentStroke.onTouch(event);
 					currentStroke = null;

@@ -3,8 +3,10 @@ package com.hd.photos.facebookcover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
@@ -12,6 +14,7 @@ import android.view.MotionEvent.PointerProperties;
 
 import com.hd.photos.facebookcover.touch.DrawableItem;
 import com.hd.photos.facebookcover.touch.ShapeItem;
+import com.hd.photos.facebookcover.touch.TextItem;
 import com.mivinix.besteditor.photocollage.R;
 
 import org.junit.Test;
@@ -86,5 +89,34 @@ public class CoverItemsTest extends CoverScreenBase {
 		assertSame(under, taps.get(1));
 		assertSame(photo, taps.get(2));
 		assertNull(taps.get(3));
+	}
+
+	/** Whether the text at (x, 60) shows in the colour. */
+	private boolean shows(float x, int colour) {
+		Bitmap shot = render();
+		for (int px = (int) x - 20; px < x + 20; px++)
+			for (int py = 45; py < 75; py++)
+				if (shot.getPixel(px, py) == colour)
+					return true;
+		return false;
+	}
+
+	@Test
+	public void coloursGoToTheMovedOrTopTextAlone() {
+		cover.addImage(new DrawableItem(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+		cover.applyLastBounds(activity, new RectF(260, 0, 300, 40));
+		cover.addImage(new TextItem("Hi", 60, 60));
+		cover.addImage(new TextItem("Hi", 160, 60));
+		// none moved: the top text takes them
+		cover.applyLastColors(activity, false, new int[] { Color.BLUE });
+		assertTrue(shows(160, Color.BLUE) && !shows(60, Color.BLUE));
+		touch(cover, 60, 60, 70, 60, 70, 60);
+		cover.applyLastColors(activity, false, new int[] { Color.RED });
+		assertTrue(shows(70, Color.RED) && shows(160, Color.BLUE));
+		// a moved shape takes none
+		shape(200, 240);
+		touch(cover, 220, 60, 225, 60, 225, 60);
+		cover.applyLastColors(activity, false, new int[] { Color.GREEN });
+		assertTrue(shows(70, Color.RED) && shows(160, Color.BLUE));
 	}
 }

@@ -13,6 +13,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -45,10 +46,8 @@ public class FrameDownloader {
 	private boolean showProgress = false;
 	
 
-	private void unzip(File zipFile,File destDir) {
-	    try {
-		FileInputStream fis = new FileInputStream(zipFile);
-		ZipInputStream zis = new ZipInputStream(fis);
+	private void unzip(File zipFile,File destDir) throws IOException {
+	    try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile))) {
 		ZipEntry ze = null;
 		 String destPath = destDir.getPath() + File.separatorChar;
 		byte[] buffer = new byte[4096];
@@ -72,21 +71,21 @@ public class FrameDownloader {
 			    folder.getParentFile().mkdirs();
 
 			}
-			FileOutputStream fout = new FileOutputStream(folder);
-			int n = 0;
-			while ((n = zis.read(buffer)) != -1) {
-			    fout.write(buffer, 0, n);
+			try (FileOutputStream fout = new FileOutputStream(folder)) {
+			    int n = 0;
+			    while ((n = zis.read(buffer)) != -1) {
+				fout.write(buffer, 0, n);
+			    }
 			}
 			Log.e("zip entry file", "" + ze.getName());
-			fout.close();
 		    }
 
 		}
-		zis.close();
 
 	    } catch (Exception e) {
 		e.printStackTrace();
-
+		// the caller reports the failure instead of opening partial frames
+		throw e;
 	    }
 
 	}
@@ -125,7 +124,8 @@ public class FrameDownloader {
 	       int count = 0;
 	       while ((count = input.read(data)) != -1) {
 	           total += count;
-	           publishProgress((int)((total*100)/lenghtOfFile));
+	           if (lenghtOfFile > 0)
+	               publishProgress((int)((total*100)/lenghtOfFile));
 		   output.write(data, 0, count);
 
 	       }
@@ -146,6 +146,15 @@ public class FrameDownloader {
 	       listener.onDownloadError();
 	       return null;
 
+	   } finally {
+	       try {
+		   if (output != null)
+		       output.close();
+		   if (input != null)
+		       input.close();
+	       } catch (IOException e) {
+		   e.printStackTrace();
+	       }
 	   }
 	}
 	   else 

@@ -10,6 +10,7 @@ import com.mivinix.besteditor.photocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 class LocalFileLoadTask extends AsyncTask {
@@ -29,7 +30,7 @@ class LocalFileLoadTask extends AsyncTask {
 	if (sourceFile.exists()) {
 
 	    File[] children = sourceFile.listFiles();
-	    for (int i = 0; i < children.length; i++) {
+	    for (int i = 0; children != null && i < children.length; i++) {
 
 		if (children[i].isFile()) {
 
@@ -62,7 +63,7 @@ class LocalFileLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-	return loadLocalFiles((String[])params);
+	return loadLocalFiles(Arrays.copyOf(params, params.length, String[].class));
     }
 
 

@@ -593,6 +593,7 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 					// The stroke is stored before its final event is handled. drawingObject is
 					// then cleared so onDraw paints it from the list only.
 					redoStack.add(drawingObject);
+					undoStack.clear();
 					drawingObject.handleTouch(event);
 					drawingObject = null;
 				}

@@ -203,6 +203,26 @@ public class EditScreenTest {
 	}
 
 	@Test
+	public void savedLoadsWithoutArgumentsAndFromAFileInPlaceOfTheFolder() throws Exception {
+		EditScreen screen = open();
+		File folder = new File(AppConstants.collageDirectory);
+		png(folder, "a.png", 10, 10);
+		new LocalFileLoadTask(screen).execute();
+		idle();
+		assertTrue(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("a.png"));
+		for (File file : folder.listFiles())
+			file.delete();
+		folder.delete();
+		folder.createNewFile();
+		try {
+			click(screen, "Saved");
+			assertEquals(0, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+		} finally {
+			folder.delete();
+		}
+	}
+
+	@Test
 	public void dragMovesOnlyTheTopItemUnderTheFinger() throws Exception {
 		EditScreen screen = open();
 		float x = screen.stickerView.getWidth() / 2f, y = screen.stickerView.getHeight() / 2f;
