@@ -126,7 +126,7 @@ public class FacebookCoverActivity extends Activity implements ViewFacebookCover
 	/** Turns freehand drawing on and off; the button stays selected while it is on. */
 	public void onFreeHand(View view) {
 		view.setSelected(!view.isSelected());
-		coverView.setFreHandDrawMode(view.isSelected());
+		coverView.setFreeHandDrawMode(view.isSelected());
 	}
 
 	public void onUndo(View view) {

@@ -86,20 +86,16 @@ public class ViewFacebookCover extends View implements TouchCallback {
 	public boolean modified = false;
 	public ArrayList<Brush> spareStrokes;
 	private ArrayList<Brush> redoStrokes;
-	/**
-	 * brushAlpha is what gets passed to Brush.setColor, and brushSpacing is what gets passed to
-	 * setAlpha.
-	 */
-	int brushAlpha;
+	int brushColor;
 	int brushSize = 10;
-	int brushSpacing;
+	int brushAlpha;
 	int brushStyle;
 	float brushHardness;
 	private Brush currentStroke;
 	boolean locked = false;
 
 	public ViewFacebookCover(Context context) {
-		this(context, (AttributeSet) null);
+		this(context, null);
 		this.context = context;
 	}
 
@@ -485,110 +481,110 @@ public class ViewFacebookCover extends View implements TouchCallback {
 				// currentStroke keeps whatever it held and later events go to it.
 				if (brushStyle == BrushStyle.shader) {
 					currentStroke = new ShaderBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.square) {
 					currentStroke = new SquareBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.detailedPattern) {
 					currentStroke = new DetailedPatternBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 
 				} else if (brushStyle == BrushStyle.drop) {
 					currentStroke = new DropBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 
 				} else if (brushStyle == BrushStyle.fur) {
 					// Fur and gradient brushes are sized to the view at touch-down.
 					currentStroke = new FurBrush(getWidth(), getHeight());
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.gradient) {
 					currentStroke = new GradientBrush(getWidth(), getHeight());
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.neonGlow) {
 					currentStroke = new NeonGlowBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					// Only the neon glow brush receives the hardness.
 					currentStroke.setHardness(brushHardness);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.bubble) {
 					currentStroke = new BubbleBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.disco) {
 					currentStroke = new DiscoBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 
 				} else if (brushStyle == BrushStyle.lightning) {
 					currentStroke = new LightningBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 
 				} else if (brushStyle == BrushStyle.rainbow) {
 
 					currentStroke = new RainbowBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.bokeh) {
 
 					currentStroke = new BokehBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.scatteredGlow) {
 					currentStroke = new ScatteredGlowBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.waveGlow) {
 					currentStroke = new WaveGlowBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
-					// brushSpacing reaches setAlpha only for this style and the four after it.
-					currentStroke.setAlpha(brushSpacing);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
+					// brushAlpha reaches setAlpha only for this style and the four after it.
+					currentStroke.setAlpha(brushAlpha);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.gradientGlow) {
 					currentStroke = new GradientGlowBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
-					currentStroke.setAlpha(brushSpacing);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
+					currentStroke.setAlpha(brushAlpha);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.simpleTexture) {
 					currentStroke = new SimpleTextureBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
-					currentStroke.setAlpha(brushSpacing);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
+					currentStroke.setAlpha(brushAlpha);
 					currentStroke.onTouch(event);
 				}
 
 				else if (brushStyle == BrushStyle.solidLine) {
 					currentStroke = new SolidLineBrush();
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
-					currentStroke.setAlpha(brushSpacing);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
+					currentStroke.setAlpha(brushAlpha);
 					currentStroke.onTouch(event);
 				} else if (brushStyle == BrushStyle.disappearingInk) {
 					currentStroke = new DisappearingInkBrush(context);
-					currentStroke.setColor(brushAlpha);
-					currentStroke.setSize((float) brushSize);
-					currentStroke.setAlpha(brushSpacing);
+					currentStroke.setColor(brushColor);
+					currentStroke.setSize(brushSize);
+					currentStroke.setAlpha(brushAlpha);
 					currentStroke.setStrokeCap(Paint.Cap.ROUND);
 					currentStroke.onTouch(event);
 				}
@@ -646,10 +642,10 @@ public class ViewFacebookCover extends View implements TouchCallback {
 	 */
 	public void setDrawingObject(Object obj) {
 		currentStroke = (Brush) obj;
-		brushAlpha = ((Brush) obj).getColor();
+		brushColor = ((Brush) obj).getColor();
 		brushSize = ((Brush) obj).getSize();
 		brushHardness = ((Brush) obj).getHardness();
-		brushSpacing = ((Brush) obj).getAlpha();
+		brushAlpha = ((Brush) obj).getAlpha();
 		brushStyle = ((Brush) obj).getStyle();
 	}
 
@@ -657,7 +653,7 @@ public class ViewFacebookCover extends View implements TouchCallback {
 		this.frame = bitmap;
 	}
 
-	public void setFreHandDrawMode(boolean flag) {
+	public void setFreeHandDrawMode(boolean flag) {
 		this.freeHandMode = flag;
 	}
 

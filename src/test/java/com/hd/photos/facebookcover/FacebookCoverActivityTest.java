@@ -43,7 +43,7 @@ public class FacebookCoverActivityTest extends CoverScreenBase {
 	public void openingSizesTheCoverAndInstallsTheBrush() {
 		assertEquals(((View) cover.getParent()).getWidth(), cover.getWidth());
 		assertEquals(315f / 851f, cover.getHeight() / (float) cover.getWidth(), 0.01f);
-		assertEquals(Color.RED, cover.brushAlpha);
+		assertEquals(Color.RED, cover.brushColor);
 		assertEquals(BrushStyle.simpleTexture, cover.brushStyle);
 	}
 
@@ -74,7 +74,7 @@ public class FacebookCoverActivityTest extends CoverScreenBase {
 	@Test
 	public void colourPickedWithOkReachesTheBrushAndCancelDoesNot() {
 		pickColour(8, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(Color.BLUE, cover.brushAlpha);
+		assertEquals(Color.BLUE, cover.brushColor);
 		pickColour(6, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(Color.BLUE, activity.brushColor);
 	}
@@ -85,7 +85,7 @@ public class FacebookCoverActivityTest extends CoverScreenBase {
 		assertEquals(FacebookCoverActivity.STYLES.length, shadowOf(alert()).getItems().length);
 		shadowOf(alert()).clickOnItem(17);
 		assertEquals(BrushStyle.disappearingInk, cover.brushStyle);
-		assertEquals(Color.RED, cover.brushAlpha);
+		assertEquals(Color.RED, cover.brushColor);
 	}
 
 	@Test
