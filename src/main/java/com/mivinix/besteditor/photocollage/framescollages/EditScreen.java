@@ -157,7 +157,7 @@ public class EditScreen extends Activity implements ImageDownloadTask.Listener,
 
 	public void onDraw(View view) {
 		freeHand = !freeHand;
-		stickerView.setFreHandDrawMode(freeHand);
+		stickerView.setFreeHandDrawMode(freeHand);
 	}
 
 	public void onBrush(View view) {

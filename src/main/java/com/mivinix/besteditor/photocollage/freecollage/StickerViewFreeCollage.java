@@ -58,8 +58,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	private TouchState touchState = new TouchState();
 	private boolean showTouchPoints = true;
 	/**
-	 * Bit 1 set makes noScale true. Bit 2 clear makes keepRatio true and changeOrigin false (see
-	 * getItemState).
+	 * Bit 1 set makes updateAngle true. Bit 2 clear makes updateScale true and updateScaleXY false
+	 * (see getItemState).
 	 */
 	private int drawFlags = 1;
 
@@ -71,17 +71,17 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	public Path brushPath;
 	private int drawColor = Color.WHITE;
 	private int brushSize = 10;
-	private ArrayList<Brush> undoStack;
+	private ArrayList<Brush> redoStrokes;
 	/**
 	 * onDraw paints the strokes in this list. Finished strokes are added here, undo() moves the
-	 * newest one to undoStack, and redo() moves it back.
+	 * newest one to redoStrokes, and redo() moves it back.
 	 */
-	private List<Brush> redoStack = new ArrayList<Brush>();
+	private List<Brush> strokes = new ArrayList<Brush>();
 	public boolean editable = false;
 	private boolean freeHandMode;
 	private int brushColor;
 	private float brushSpacing;
-	private int brushMode;
+	private int brushAlpha;
 	private int brushStyle;
 	private Brush drawingObject;
 	Context context;
@@ -115,9 +115,9 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 		brushPaint.setColor(drawColor);
 		brushPath = new Path();
 
-		undoStack = new ArrayList<Brush>();
+		redoStrokes = new ArrayList<Brush>();
 
-		redoStack.clear();
+		strokes.clear();
 
 	}
 
@@ -164,8 +164,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 				ShapeItem shape = (ShapeItem) image;
 				hit = shape.contains(x, y);
 			} else if (image instanceof StickerItem) {
-				StickerItem bitmap = (StickerItem) image;
-				hit = bitmap.contains(x, y);
+				StickerItem sticker = (StickerItem) image;
+				hit = sticker.contains(x, y);
 			}
 
 			if (hit) {
@@ -202,13 +202,13 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 
 		if (bounds == null) {
 			if (images.get(size - 1) instanceof CollageItem) {
-				(((CollageItem) images.get(size - 1))).load(resources);
+				((CollageItem) images.get(size - 1)).load(resources);
 			}
 		} else {
 			if (images.get(size - 1) instanceof CollageItem) {
-				(((CollageItem) images.get(size - 1))).load(resources, bounds);
+				((CollageItem) images.get(size - 1)).load(resources, bounds);
 			} else {
-				(((ShapeItem) images.get(size - 1))).load(resources, bounds);
+				((ShapeItem) images.get(size - 1)).load(resources, bounds);
 			}
 		}
 	}
@@ -219,27 +219,27 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	 * index below it (index 0 when i is 0). Three items, none selected, loads index 1. Entries
 	 * reached must be StickerItem or ShapeItem.
 	 */
-	public void applyColors(Context context, boolean applyLast, int[] image) {
+	public void applyColors(Context context, boolean applyLast, int[] colors) {
 
 		Resources resources = context.getResources();
 		int size = images.size();
 
 		if (applyLast) {
 			if (images.get(size - 1) instanceof StickerItem) {
-				(((StickerItem) images.get(size - 1))).load(resources, image);
+				((StickerItem) images.get(size - 1)).load(resources, colors);
 			}
 		} else {
 			for (int i = 0; i < images.size(); i++) {
 				if (images.get(i) instanceof StickerItem) {
 					if (((StickerItem) images.get(i)).isSelected() || images.size() == i + 1) {
-						(((StickerItem) images.get(i == 0 ? i : i - 1))).load(resources,
-								image);
+						((StickerItem) images.get(i == 0 ? i : i - 1)).load(resources,
+								colors);
 						break;
 					}
 				} else {
-					if ((((ShapeItem) images.get(i))).isSelected() || images.size() == i + 1) {
-						(((StickerItem) images.get(i == 0 ? i : i - 1))).load(resources,
-								image);
+					if (((ShapeItem) images.get(i)).isSelected() || images.size() == i + 1) {
+						((StickerItem) images.get(i == 0 ? i : i - 1)).load(resources,
+								colors);
 						break;
 					}
 				}
@@ -263,28 +263,28 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	 */
 	@Override
 	public void getItemState(Object item, ItemStateCallback callback) {
-		boolean keepRatio = (drawFlags & 2) == 0;
-		boolean changeOrigin = (drawFlags & 2) != 0;
-		boolean noScale = (drawFlags & 1) != 0;
+		boolean updateScale = (drawFlags & 2) == 0;
+		boolean updateScaleXY = (drawFlags & 2) != 0;
+		boolean updateAngle = (drawFlags & 1) != 0;
 		if (item instanceof ShapeItem) {
 			ShapeItem shapeItem = (ShapeItem) item;
 
 			callback.set(shapeItem.getCenterX(), shapeItem.getCenterY(),
-					keepRatio, (shapeItem.getScaleX() + shapeItem.getScaleY()) / 2f,
-					changeOrigin, shapeItem.getScaleX(), shapeItem.getScaleY(),
-					noScale, shapeItem.getAngle());
+					updateScale, (shapeItem.getScaleX() + shapeItem.getScaleY()) / 2f,
+					updateScaleXY, shapeItem.getScaleX(), shapeItem.getScaleY(),
+					updateAngle, shapeItem.getAngle());
 		} else if (item instanceof StickerItem) {
-			StickerItem collageItem = (StickerItem) item;
-			callback.set(collageItem.getCenterX(), collageItem.getCenterY(),
-					keepRatio, (collageItem.getScaleX() + collageItem.getScaleY()) / 2f,
-					changeOrigin, collageItem.getScaleX(), collageItem.getScaleY(),
-					noScale, collageItem.getAngle());
+			StickerItem stickerItem = (StickerItem) item;
+			callback.set(stickerItem.getCenterX(), stickerItem.getCenterY(),
+					updateScale, (stickerItem.getScaleX() + stickerItem.getScaleY()) / 2f,
+					updateScaleXY, stickerItem.getScaleX(), stickerItem.getScaleY(),
+					updateAngle, stickerItem.getAngle());
 		} else {
 			CollageItem collageItem = (CollageItem) item;
 			callback.set(collageItem.getCenterX(), collageItem.getCenterY(),
-					keepRatio, (collageItem.getScaleX() + collageItem.getScaleY()) / 2f,
-					changeOrigin, collageItem.getScaleX(), collageItem.getScaleY(),
-					noScale, collageItem.getAngle());
+					updateScale, (collageItem.getScaleX() + collageItem.getScaleY()) / 2f,
+					updateScaleXY, collageItem.getScaleX(), collageItem.getScaleY(),
+					updateAngle, collageItem.getAngle());
 		}
 	}
 
@@ -323,8 +323,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	}
 
 	public void redo() {
-		if (undoStack.size() > 0) {
-			redoStack.add(undoStack.remove(undoStack.size() - 1));
+		if (redoStrokes.size() > 0) {
+			strokes.add(redoStrokes.remove(redoStrokes.size() - 1));
 			invalidate();
 		}
 	}
@@ -352,8 +352,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 	}
 
 	public void undo() {
-		if (redoStack.size() > 0) {
-			undoStack.add(redoStack.remove(redoStack.size() - 1));
+		if (strokes.size() > 0) {
+			redoStrokes.add(strokes.remove(strokes.size() - 1));
 			invalidate();
 		}
 	}
@@ -442,7 +442,7 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 		}
 		// Stroke order: finished strokes, then the stroke in progress, then brushPath with
 		// brushPaint, then the touch markers on top.
-		for (Brush w : redoStack) {
+		for (Brush w : strokes) {
 
 			w.draw(canvas);
 		}
@@ -469,40 +469,40 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 				if (brushStyle == BrushStyle.SKETCH) {
 					drawingObject = new SketchBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.SHADED) {
 					drawingObject = new ShadedBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.CHROME) {
 					drawingObject = new ChromeBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.FUR) {
 					drawingObject = new FurBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.SPRAY) {
 					// Spray and grid brushes take the view size at the start of the stroke.
 					drawingObject = new SprayBrush(getWidth(),
 							getHeight());
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.GRID) {
 					drawingObject = new GridBrush(getWidth(),
 							getHeight());
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.DOTTED) {
 					drawingObject = new DottedBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					// Dotted is the only style that uses the spacing setting.
 					drawingObject.setSpacing(brushSpacing);
 					drawingObject.handleTouch(event);
@@ -511,70 +511,70 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 
 					drawingObject = new SimpleBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.RIBBON) {
 					drawingObject = new RibbonBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.WEB) {
 					drawingObject = new WebBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.SQUARES) {
 					drawingObject = new SquaresBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.CIRCLES) {
 					drawingObject = new CirclesBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.LONG_FUR) {
 					drawingObject = new LongFurBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.MARKER) {
 					drawingObject = new MarkerBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
+					drawingObject.setSize(brushSize);
 					// The stored alpha is applied only for marker, highlighter, pen, neon and
 					// pattern.
-					drawingObject.setAlpha(brushMode);
+					drawingObject.setAlpha(brushAlpha);
 
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.HIGHLIGHTER) {
 					drawingObject = new HighlighterBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
-					drawingObject.setAlpha(brushMode);
+					drawingObject.setSize(brushSize);
+					drawingObject.setAlpha(brushAlpha);
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.PEN) {
 					drawingObject = new PenBrush();
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
-					drawingObject.setAlpha(brushMode);
+					drawingObject.setSize(brushSize);
+					drawingObject.setAlpha(brushAlpha);
 					drawingObject.handleTouch(event);
 
 				} else if (brushStyle == BrushStyle.NEON) {
 					drawingObject = new NeonBrush();
 
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
-					drawingObject.setAlpha(brushMode);
+					drawingObject.setSize(brushSize);
+					drawingObject.setAlpha(brushAlpha);
 
 					drawingObject.handleTouch(event);
 				} else if (brushStyle == BrushStyle.PATTERN) {
 					drawingObject = new PatternBrush(context);
 
 					drawingObject.setColor(brushColor);
-					drawingObject.setSize((float) brushSize);
-					drawingObject.setAlpha(brushMode);
+					drawingObject.setSize(brushSize);
+					drawingObject.setAlpha(brushAlpha);
 					drawingObject.setStrokeCap(Paint.Cap.ROUND);
 
 					drawingObject.handleTouch(event);
@@ -592,8 +592,8 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 				if (drawingObject != null) {
 					// The stroke is stored before its final event is handled. drawingObject is
 					// then cleared so onDraw paints it from the list only.
-					redoStack.add(drawingObject);
-					undoStack.clear();
+					strokes.add(drawingObject);
+					redoStrokes.clear();
 					drawingObject.handleTouch(event);
 					drawingObject = null;
 				}
@@ -635,7 +635,7 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 		brushSize = this.drawingObject.getSize();
 
 		brushSpacing = this.drawingObject.getSpacing();
-		brushMode = this.drawingObject.getAlpha();
+		brushAlpha = this.drawingObject.getAlpha();
 		brushStyle = this.drawingObject.getStyle();
 		this.drawingObject = null;
 	}
@@ -644,7 +644,7 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 		this.frame = bitmap;
 	}
 
-	public void setFreHandDrawMode(boolean freeHandMode) {
+	public void setFreeHandDrawMode(boolean freeHandMode) {
 		this.freeHandMode = freeHandMode;
 	}
 	
