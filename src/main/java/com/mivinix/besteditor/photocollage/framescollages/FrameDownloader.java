@@ -66,12 +66,12 @@ public class FrameDownloader {
 			}
 			Log.e("zip entry dir", "" + ze.getName());
 		    } else {
-			File folder = new File(destPath + ze.getName());
-			if (folder != null && !folder.getParentFile().exists()) {
-			    folder.getParentFile().mkdirs();
+			File file = new File(destPath + ze.getName());
+			if (!file.getParentFile().exists()) {
+			    file.getParentFile().mkdirs();
 
 			}
-			try (FileOutputStream fout = new FileOutputStream(folder)) {
+			try (FileOutputStream fout = new FileOutputStream(file)) {
 			    int n = 0;
 			    while ((n = zis.read(buffer)) != -1) {
 				fout.write(buffer, 0, n);
@@ -110,9 +110,9 @@ public class FrameDownloader {
 	   OutputStream output = null;
 	   try {
 	       URL url = new URL(sUrl[0]);
-	       URLConnection conection = url.openConnection();
-	       conection.connect();
-	       int lenghtOfFile = conection.getContentLength();
+	       URLConnection connection = url.openConnection();
+	       connection.connect();
+	       int lengthOfFile = connection.getContentLength();
 
 	 
 	       input = new BufferedInputStream(url.openStream(), 8192);
@@ -124,8 +124,8 @@ public class FrameDownloader {
 	       int count = 0;
 	       while ((count = input.read(data)) != -1) {
 	           total += count;
-	           if (lenghtOfFile > 0)
-	               publishProgress((int)((total*100)/lenghtOfFile));
+	           if (lengthOfFile > 0)
+	               publishProgress((int)((total*100)/lengthOfFile));
 		   output.write(data, 0, count);
 
 	       }
@@ -139,9 +139,6 @@ public class FrameDownloader {
 
 	   } catch (Exception e) {
 	       e.printStackTrace();
-	       if (zipFile != null && zipFile.exists())
-		{
-		}
 
 	       listener.onDownloadError();
 	       return null;
@@ -400,7 +397,7 @@ public class FrameDownloader {
 
     public File[] forestFrameFiles(Context context)
     {
-	File directory = new File(natureZipFile(context).getParentFile().getPath() + File.separatorChar + "ForestFrames","Frames");
+	File directory = new File(forestZipFile(context).getParentFile().getPath() + File.separatorChar + "ForestFrames","Frames");
 	if (directory.exists()) 
 	{
 	File[] children = directory.listFiles();
@@ -449,7 +446,7 @@ public class FrameDownloader {
     
     public File[] beachFrameFiles(Context context)
     {
-	File directory = new File(wildAnimalZipFile(context).getParentFile().getPath() + File.separatorChar + "BeachFrames","frames");
+	File directory = new File(beachZipFile(context).getParentFile().getPath() + File.separatorChar + "BeachFrames","frames");
 	if (directory.exists()) 
 	{
 	    File[] children = directory.listFiles();
