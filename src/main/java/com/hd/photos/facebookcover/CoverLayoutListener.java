@@ -30,20 +30,17 @@ final class CoverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
 		activity.setCoverSize(851f, 315f, screenWidth, screenHeight);
 
-		screenWidth = activity.coverView.getWidth();
-		screenHeight = activity.coverView.getHeight();
-
-		SimpleTextureBrush drawOn55 = new SimpleTextureBrush();
+		SimpleTextureBrush brush = new SimpleTextureBrush();
 		int brushColor = Color.RED;
 
-		drawOn55.setColor(brushColor);
-		drawOn55.setSize(15f);
-		drawOn55.setHardness(15f);
-		drawOn55.setStyle(BrushStyle.simpleTexture);
+		brush.setColor(brushColor);
+		brush.setSize(15f);
+		brush.setHardness(15f);
+		brush.setStyle(BrushStyle.simpleTexture);
 		// Alpha comes from the colour, so opaque red gives 255.
-		drawOn55.setAlpha(Color.alpha(brushColor));
+		brush.setAlpha(Color.alpha(brushColor));
 
-		activity.coverView.setDrawingObject(drawOn55);
+		activity.coverView.setDrawingObject(brush);
 		activity.coverView.invalidate();
 	}
 }

@@ -20,9 +20,8 @@ class ImageLoadTask extends AsyncTask<String, Void, Boolean> {
 	 */
 	protected Boolean loadImage(String... url) {
 		try {
-			boolean downloadResult = screen.downloadImage(url[0],
+			return screen.downloadImage(url[0],
 					screen.currentItem);
-			return Boolean.valueOf(downloadResult);
 		} catch (Exception e) {
 			return false;
 		}

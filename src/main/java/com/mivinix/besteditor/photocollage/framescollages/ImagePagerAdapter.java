@@ -51,8 +51,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-	View imageView = (ImageView) object;
-	return view==imageView;
+	return view==object;
     }
     
     public void reset()

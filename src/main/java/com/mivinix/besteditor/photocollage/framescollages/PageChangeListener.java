@@ -10,8 +10,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     private void handleIdleScroll() {
-	boolean isSettling = isSettling();
-	if (!isSettling) {
+	if (!isSettling()) {
 	    wrapToEdgePage();
 	}
     }

@@ -2,7 +2,7 @@ package com.mivinix.besteditor.photocollage.framescollages;
 
 import android.content.DialogInterface;
 
-class RemoveItemListener implements android.content.DialogInterface.OnClickListener {
+class RemoveItemListener implements DialogInterface.OnClickListener {
     	final EditScreen screen;
     	final Object item;
     	

@@ -10,14 +10,14 @@ class SelectionChangeListener implements ColorPicker.OnColorListener {
     }
     
 	        @Override
-	        public void onCancel(ColorPicker viewLibMagicBrush) {
+	        public void onCancel(ColorPicker picker) {
 	            // Both cancelling and picking leave the toolbar unclickable. A pick first applies
 	            // the colour through ColorHelper.
 	            screen.toolbar.setClickable(false);
 	        }
 
 	        @Override
-	        public void onColorPicked(ColorPicker viewLibMagicBrush, int color) {
+	        public void onColorPicked(ColorPicker picker, int color) {
 	            ColorHelper.applyColor(screen, color);
 	            screen.toolbar.setClickable(false);
 	        }
