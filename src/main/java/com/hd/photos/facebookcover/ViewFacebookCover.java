@@ -409,20 +409,17 @@ public class ViewFacebookCover extends View implements TouchCallback {
 
 		if (bitmap == null && texture != null) {
 
-			float divBH, divBW;
-			// Example: a 1000x500 texture has ratio 2. In an 800-wide view that gives divBH 400. A
-			// 600 high view sets top and bottom to the 100 offset; a 300 high view takes the
-			// branch below and zeroes them.
-			divBW = texture.getWidth() * 1.0f / texture.getHeight() * 1.0f;
-			divBH = getWidth() * 1.0f / divBW;
-			divBW = getWidth();
+			float newHeight, ratio;
+			// Example: a 1000x500 texture has ratio 2. In an 800-wide view that gives newHeight
+			// 400. A 600 high view sets top and bottom to the 100 offset; a 300 high view takes
+			// the branch below and zeroes them.
+			ratio = texture.getWidth() * 1.0f / texture.getHeight();
+			newHeight = getWidth() * 1.0f / ratio;
 
-			bounds.top = (getHeight() - divBH) / 2;
-			bounds.bottom = (getHeight() - divBH) / 2;
+			bounds.top = (getHeight() - newHeight) / 2;
+			bounds.bottom = (getHeight() - newHeight) / 2;
 
-			if (divBH > getHeight() * 1.0f) {
-				divBW = divBW * (getHeight() * 1.0f) / divBH;
-				divBH = getHeight() * 1.0f;
+			if (newHeight > getHeight() * 1.0f) {
 				bounds.left = 0;
 				bounds.right = getWidth();
 				bounds.top = 0;

@@ -138,8 +138,7 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 			int count = Math.min(touchState.getPointerCount(), 2);
 
 			for (int i = 0; i < count; i++) {
-				float r2 = r[i] * 20;
-				canvas.drawCircle(x[i], y[i], r2 * 2, touchPaint);
+				canvas.drawCircle(x[i], y[i], r[i] * 20 * 2, touchPaint);
 			}
 
 			if (count == 2) {
@@ -388,14 +387,11 @@ public class StickerViewFreeCollage extends View implements ItemTouchListener {
 		if (bitmap == null && texture != null) {
 			float ratio = (1f * texture.getWidth() / (1f * texture.getHeight()));
 			float newHeight = (1f * getWidth() / ratio);
-			float newWidth = (1f * getWidth());
 			bounds.top = (getHeight() - newHeight) / 2f;
 			bounds.bottom = (getHeight() - newHeight) / 2f;
 
 
 			if (newHeight > 1f * getHeight()) {
-				newHeight = (1f * getHeight());
-				newWidth = (1f * getHeight()) * ratio;
 				bounds.left = 0;
 				bounds.right = getWidth();
 				bounds.top = 0;
