@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Each job of the cover screen, through its buttons, dialogs and the cover view. */
+/** What the cover screen does, through its buttons, dialogs and the cover view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FacebookCoverActivityTest extends CoverScreenBase {

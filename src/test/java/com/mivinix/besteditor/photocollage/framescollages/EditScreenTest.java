@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.IntStream;
 
-/** The edit screen's jobs through its buttons, gestures on its items and strokes on its pixels. */
+/** What the edit screen does, through its buttons, gestures on its items and strokes on its pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditScreenTest {
